@@ -61,4 +61,10 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
         return EnumFragment.getCount();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Every tab's view is made anew on notifyDataSetChanged, so it shows the newest info.
+        return POSITION_NONE;
+    }
+
 }

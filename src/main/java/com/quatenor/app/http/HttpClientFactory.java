@@ -10,7 +10,8 @@ import org.apache.http.params.HttpParams;
  * api_client tag as query parameters.
  */
 public class HttpClientFactory {
-	private final static String BASE_URL = "https://the-tale.org";
+	// The system property quatenor.server points the app at another server.
+	private final static String BASE_URL = System.getProperty("quatenor.server", "https://the-tale.org");
 	private static DefaultHttpClient client;
 	private final static String CLIENT_VERSION = "api_client=tta-1.0";
 	private final static String API_VERSION10 = "api_version=1.0";

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.quatenor.app.LoginActivity;
 import com.quatenor.app.application.MyApplication;
 import com.quatenor.app.errors.ErrorsList;
+import com.quatenor.app.http.HttpClientFactory;
 import com.quatenor.app.interfaces.OnTaskCompleted;
 import com.quatenor.app.json.JSONParse;
 
@@ -61,7 +62,7 @@ public class ConnectToServerTask extends AsyncTask<String, Void, Boolean> {
         HttpResponse response;
         // This first request is made even before logging in, so that the session and token cookies
         // land in the shared context.
-        HttpGet request=new HttpGet("https://the-tale.org/game/api/info?api_version=1.0&api_client=tta-1.0");
+        HttpGet request=new HttpGet(HttpClientFactory.INIT_URL);
         BasicHttpContext mHttpContext = application.getHttpContext();
         DefaultHttpClient httpClient = application.getNewHttpClient();
         try {
@@ -83,7 +84,7 @@ public class ConnectToServerTask extends AsyncTask<String, Void, Boolean> {
             //Если не такой пользователь или не залогинен то логинимся
             else{
             	//Пытаемся залогиниться
-            	HttpPost httppost = new HttpPost("https://the-tale.org/accounts/auth/api/login?api_version=1.0&api_client=tta-1.0");
+            	HttpPost httppost = new HttpPost(HttpClientFactory.CONNECT_URL);
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                 // The login post needs the CSRF token taken from the cookies of the first request.

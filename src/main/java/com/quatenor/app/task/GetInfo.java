@@ -2,6 +2,7 @@ package com.quatenor.app.task;
 
 import com.quatenor.app.application.MyApplication;
 import com.quatenor.app.errors.ErrorsList;
+import com.quatenor.app.http.HttpClientFactory;
 import com.quatenor.app.json.JSONParse;
 
 import org.apache.http.HttpResponse;
@@ -19,7 +20,7 @@ public class GetInfo {
 		try {
 			//Загружаем новую инфу
 			
-			HttpGet request=new HttpGet("https://the-tale.org/game/api/info?api_version=1.1&api_client=tta-1.0");
+			HttpGet request=new HttpGet(HttpClientFactory.INFO_URL);
         
 			DefaultHttpClient httpClient = application.getHttpClient();
 			httpClient.setCookieStore(application.getCookieStore());

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.quatenor.app.application.MyApplication;
 import com.quatenor.app.errors.ErrorsList;
 import com.quatenor.app.http.ConnectionDetector;
+import com.quatenor.app.interfaces.OnTaskCompleted;
 
 /**
  * Polls for hero info in an endless loop; it stops only when an exception is thrown, such as an
@@ -29,7 +30,7 @@ public class GetInfoThread implements Runnable {
 			    	Thread.sleep(10000);
 			    	// Skips the refresh while offline instead of letting the request fail.
 			    	if(_detector.isConnectingToInternet()){
-			        GetInfo.GetInfo(_application);
+			        ((OnTaskCompleted) _context).onTaskCompleted(GetInfo.GetInfo(_application));
 			    	}
 			    }
 		} catch (Exception e) {
