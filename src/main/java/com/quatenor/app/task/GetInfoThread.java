@@ -30,6 +30,7 @@ public class GetInfoThread implements Runnable {
 			    	Thread.sleep(10000);
 			    	// Skips the refresh while offline instead of letting the request fail.
 			    	if(_detector.isConnectingToInternet()){
+			        // The context is the screen that shows the info; it hears whether the poll brought any.
 			        ((OnTaskCompleted) _context).onTaskCompleted(GetInfo.GetInfo(_application));
 			    	}
 			    }
