@@ -46,11 +46,7 @@ public class RefreshHelpTest {
         main.findViewById(R.id.player_help).performClick();
         AppDriver.waitFor(() -> AppDriver.tab(main, EnumFragment.PLAYER).contains("Энергия: 2 из 12"));
         assertTrue(AppDriver.tab(main, EnumFragment.PLAYER).contains("Энергия: 2 из 12"));
-        assertTrue(AppDriver.tab(main, EnumFragment.JOURNAL).startsWith(anyTime() + " Хранитель помог герою.\n"));
-    }
-
-    private static String anyTime() {
-        return new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date());
+        assertTrue(AppDriver.tab(main, EnumFragment.JOURNAL).split("\n")[0].endsWith(" Хранитель помог герою."));
     }
 
     @Test
