@@ -40,9 +40,11 @@ public class HttpClientFactory {
 	 }
 	
 	/**
-	 * Always replaces the shared client, so later getThreadSafeClient calls return this new one.
+	 * Always replaces the shared client, so later getThreadSafeClient calls return this new one;
+	 * the replaced client's connections are closed.
 	 */
 	public static synchronized DefaultHttpClient getNewClient() {
+		 if (client != null) client.getConnectionManager().shutdown();
 		 client = new DefaultHttpClient(); 
 		 ClientConnectionManager mgr = client.getConnectionManager();
 		HttpParams params = client.getParams();
