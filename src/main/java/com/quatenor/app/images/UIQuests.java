@@ -30,7 +30,6 @@ public class UIQuests {
 		rowCount = _rowCount;
 	}
 
-	@SuppressWarnings("static-access")
 	public static Bitmap getIcon(int icon) {
 		Bitmap result = null;
 		int icon_height;

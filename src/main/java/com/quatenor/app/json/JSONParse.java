@@ -124,9 +124,9 @@ public class JSONParse {
 		try {
          JSONObject jsonobj = new JSONObject(_info);
          JSONObject json = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_EQUIPMENT);
-         Iterator<?> iter = json.keys();
+         Iterator<String> iter = json.keys();
          while(iter.hasNext()){
-        	JSONObject jsonarr = json.getJSONObject((String) iter.next());
+        	JSONObject jsonarr = json.getJSONObject(iter.next());
         	Entry = new EquipmentRecord();
         	Entry.setId(jsonarr.getInt(TAG_ID));
         	JSONArray power = jsonarr.getJSONArray(TAG_POWER);
@@ -162,9 +162,9 @@ public class JSONParse {
 		try {
          JSONObject jsonobj = new JSONObject(_info);
          JSONObject json = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_BAG);
-         Iterator<?> iter = json.keys();
+         Iterator<String> iter = json.keys();
          while(iter.hasNext()){
-        	JSONObject jsonarr = json.getJSONObject((String) iter.next());
+        	JSONObject jsonarr = json.getJSONObject(iter.next());
         	Entry = new BagRecord();
         	Entry.setType(jsonarr.getInt(TAG_TYPE));
         	Entry.setId(jsonarr.getInt(TAG_ID));
@@ -230,8 +230,7 @@ public class JSONParse {
          Result.setMagic(jsonpower.getInt(1));
          Result.setLootItemsCount(jsonsecondary.getInt(TAG_LOOT_ITEMS_COUNT));
          Result.setMaxBagSize(jsonsecondary.getInt(TAG_MAX_BAG_SIZE));
-         Double dbval = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_MIGHT).getDouble("value");
-         Result.setMight(dbval);
+         Result.setMight(jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_MIGHT).getDouble(TAG_VALUE));
          JSONObject jsonhabits = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_HABITS);
          JSONObject jsonhonor = jsonhabits.getJSONObject(TAG_HONOR);
          Result.setHonor(jsonhonor.getDouble(TAG_RAW));
@@ -402,7 +401,7 @@ public class JSONParse {
 		Boolean IsLogged = false;
 		try {
          JSONObject jsonobj = new JSONObject(_connectAnswer);
-         IsLogged = jsonobj.getString("status").equalsIgnoreCase("ok") ? true : false;
+         IsLogged = jsonobj.getString("status").equalsIgnoreCase("ok");
         } catch (Exception e) {
         	ErrorsList.AddError(e.toString());
         }
@@ -417,7 +416,7 @@ public class JSONParse {
 		Boolean IsLogged=false;
 		try {
 	         JSONObject jsonobj = new JSONObject(response);
-	         IsLogged = !"null".equals(jsonobj.getJSONObject("data").getString("account")) ? true : false;
+	         IsLogged = !"null".equals(jsonobj.getJSONObject(TAG_DATA).getString(TAG_ACCOUNT));
 	        } catch (Exception e) {
 	        	ErrorsList.AddError(e.toString());
 	        }

@@ -109,7 +109,7 @@ public class ConnectToServerTask extends AsyncTask<String, Void, Boolean> {
         }
         // Info is loaded here on the background thread, before onPostExecute runs on the UI
         // thread.
-        if ((isConnect))
+        if (isConnect)
         	GetInfo.GetInfo(application);
         return isConnect;
     }
