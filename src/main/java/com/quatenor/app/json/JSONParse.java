@@ -126,16 +126,16 @@ public class JSONParse {
          JSONObject json = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_EQUIPMENT);
          Iterator<String> iter = json.keys();
          while(iter.hasNext()){
-        	JSONObject jsonarr = json.getJSONObject(iter.next());
+        	JSONObject jsonitem = json.getJSONObject(iter.next());
         	Entry = new EquipmentRecord();
-        	Entry.setId(jsonarr.getInt(TAG_ID));
-        	JSONArray power = jsonarr.getJSONArray(TAG_POWER);
+        	Entry.setId(jsonitem.getInt(TAG_ID));
+        	JSONArray power = jsonitem.getJSONArray(TAG_POWER);
         	// power is a two-element array: physical power first, then magic.
         	Entry.setPower(power.getInt(0));
         	Entry.setMagic(power.getInt(1));
-        	int type = jsonarr.getInt(TAG_TYPE);
+        	int type = jsonitem.getInt(TAG_TYPE);
         	Entry.setType(type);
-        	Entry.setName(jsonarr.getString(TAG_NAME));
+        	Entry.setName(jsonitem.getString(TAG_NAME));
         	Result.add(Entry);
          }
         } catch (Exception e) {
@@ -164,11 +164,11 @@ public class JSONParse {
          JSONObject json = jsonobj.getJSONObject(TAG_DATA).getJSONObject(TAG_ACCOUNT).getJSONObject(TAG_HERO).getJSONObject(TAG_BAG);
          Iterator<String> iter = json.keys();
          while(iter.hasNext()){
-        	JSONObject jsonarr = json.getJSONObject(iter.next());
+        	JSONObject jsonitem = json.getJSONObject(iter.next());
         	Entry = new BagRecord();
-        	Entry.setType(jsonarr.getInt(TAG_TYPE));
-        	Entry.setId(jsonarr.getInt(TAG_ID));
-        	Entry.setName(jsonarr.getString(TAG_NAME));
+        	Entry.setType(jsonitem.getInt(TAG_TYPE));
+        	Entry.setId(jsonitem.getInt(TAG_ID));
+        	Entry.setName(jsonitem.getString(TAG_NAME));
         	Result.add(Entry);
          }
         } catch (Exception e) {
@@ -270,8 +270,8 @@ public class JSONParse {
     		int length = jsonarr.length();
     		for(int i=0;i<length;i++)
     		{
-    			JSONObject jsonobjb = jsonarr.getJSONObject(i);
-    			JSONArray jsonarray = jsonobjb.getJSONArray(TAG_LINE);
+    			JSONObject jsonquest = jsonarr.getJSONObject(i);
+    			JSONArray jsonarray = jsonquest.getJSONArray(TAG_LINE);
     			// A failure inside one line is logged by the helper and that line yields only the
     			// steps parsed before the failure.
     			Result.addAll(getQuests(jsonarray));
@@ -305,30 +305,30 @@ public class JSONParse {
 	             JSONArray jsonactors = jsonobj.getJSONArray(TAG_ACTORS);
 	             for(int j = 0;j<jsonactors.length();j++){
 	            	 actorObject = new Actor();
-		        	 JSONArray jsonarr0 = jsonactors.getJSONArray(j);
-		        	 actorObject.setActorName(jsonarr0.getString(0));
-		        	 actorObject.setType(jsonarr0.getInt(1));
-		        	 JSONObject jsonobj0 = jsonarr0.getJSONObject(2);
+		        	 JSONArray jsonactor = jsonactors.getJSONArray(j);
+		        	 actorObject.setActorName(jsonactor.getString(0));
+		        	 actorObject.setType(jsonactor.getInt(1));
+		        	 JSONObject jsondetails = jsonactor.getJSONObject(2);
 		        	 // Every details field is optional except goal and description when goal is
 		        	 // present; absent or JSON null fields leave the actor defaults.
-		        	 if (!jsonobj0.isNull(TAG_GOAL))
+		        	 if (!jsondetails.isNull(TAG_GOAL))
 		        	 {
 		        	 // Both branches set quest type 0, so the branch only decides which actor
 		        	 // fields are filled.
 		        	 Quest.setQuest_type(0);	 
-		        	 actorObject.setGoal(jsonobj0.getString(TAG_GOAL));
-		        	 actorObject.setDescription(jsonobj0.getString(TAG_DESCRIPTION)); 
+		        	 actorObject.setGoal(jsondetails.getString(TAG_GOAL));
+		        	 actorObject.setDescription(jsondetails.getString(TAG_DESCRIPTION)); 
 		        	 }
 		        	 else
 		        	 {
 		        	 Quest.setQuest_type(0);	 
-		        	 if (!jsonobj0.isNull(TAG_MASTERY_VERBOSE)){actorObject.setMastery_verbose(jsonobj0.getString(TAG_MASTERY_VERBOSE));} 
-		        	 if (!jsonobj0.isNull(TAG_NAME)){actorObject.setName(jsonobj0.getString(TAG_NAME));}
-		        	 if (!jsonobj0.isNull(TAG_GENDER)){actorObject.setGender(jsonobj0.getInt(TAG_GENDER));}
-		        	 if (!jsonobj0.isNull(TAG_PROFESSION)){actorObject.setProfession(jsonobj0.getInt(TAG_PROFESSION));}
-		        	 if (!jsonobj0.isNull(TAG_RACE)){actorObject.setRace(jsonobj0.getInt(TAG_RACE));}
-		        	 if (!jsonobj0.isNull(TAG_PLACE)){actorObject.setPlace(jsonobj0.getInt(TAG_PLACE));}
-		        	 if (!jsonobj0.isNull(TAG_ID)){actorObject.setId(jsonobj0.getInt(TAG_ID));}
+		        	 if (!jsondetails.isNull(TAG_MASTERY_VERBOSE)){actorObject.setMastery_verbose(jsondetails.getString(TAG_MASTERY_VERBOSE));} 
+		        	 if (!jsondetails.isNull(TAG_NAME)){actorObject.setName(jsondetails.getString(TAG_NAME));}
+		        	 if (!jsondetails.isNull(TAG_GENDER)){actorObject.setGender(jsondetails.getInt(TAG_GENDER));}
+		        	 if (!jsondetails.isNull(TAG_PROFESSION)){actorObject.setProfession(jsondetails.getInt(TAG_PROFESSION));}
+		        	 if (!jsondetails.isNull(TAG_RACE)){actorObject.setRace(jsondetails.getInt(TAG_RACE));}
+		        	 if (!jsondetails.isNull(TAG_PLACE)){actorObject.setPlace(jsondetails.getInt(TAG_PLACE));}
+		        	 if (!jsondetails.isNull(TAG_ID)){actorObject.setId(jsondetails.getInt(TAG_ID));}
 		        	 }
 		             Quest.addActor(actorObject); 
 	             }
@@ -342,9 +342,9 @@ public class JSONParse {
 
 	             for(int j = 0;j<jsonchoices.length();j++){
 	            	 choiceObject = new Choice();
-		        	 JSONArray jsonarr0 = jsonchoices.getJSONArray(j);
-		        	 choiceObject.setUid(jsonarr0.getString(0));
-		        	 choiceObject.setDescription(jsonarr0.getString(1));
+		        	 JSONArray jsonchoice = jsonchoices.getJSONArray(j);
+		        	 choiceObject.setUid(jsonchoice.getString(0));
+		        	 choiceObject.setDescription(jsonchoice.getString(1));
 		        	 Quest.addChoice(choiceObject);
 	             }
 	             
@@ -375,12 +375,12 @@ public class JSONParse {
 	             JSONArray jsonactors = jsonobj.getJSONArray(TAG_ACTORS);
 	             for(int j = 0;j<jsonactors.length();j++){
 	            	 actorObject = new Actor();
-		        	 JSONArray jsonarr0 = jsonactors.getJSONArray(j);
-		        	 actorObject.setActorName(jsonarr0.getString(0));
-		        	 actorObject.setType(jsonarr0.getInt(1));
-		        	 JSONObject jsonobj0 = jsonarr0.getJSONObject(2);
-		        	 actorObject.setGoal(jsonobj0.getString(TAG_GOAL));
-		        	 actorObject.setDescription(jsonobj0.getString(TAG_DESCRIPTION)); 
+		        	 JSONArray jsonactor = jsonactors.getJSONArray(j);
+		        	 actorObject.setActorName(jsonactor.getString(0));
+		        	 actorObject.setType(jsonactor.getInt(1));
+		        	 JSONObject jsondetails = jsonactor.getJSONObject(2);
+		        	 actorObject.setGoal(jsondetails.getString(TAG_GOAL));
+		        	 actorObject.setDescription(jsondetails.getString(TAG_DESCRIPTION)); 
 		             Result.addActor(actorObject); 
 	             }
 	        	 Result.setType(jsonobj.getString(TAG_TYPE));
